@@ -1,0 +1,7 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.level.biome;
+
+public final class Climate {
+    public static final class Sampler {
+    }
+}
