@@ -26,9 +26,9 @@ public final class FilteringBiomeSource extends BiomeSource {
         this.controllerVersion = Long.MIN_VALUE;
         // Unwraps one level so re-wrapping an already filtering source does not stack two filters.
         this.delegate = delegate instanceof FilteringBiomeSource filteringBiomeSource ? filteringBiomeSource.delegate() : delegate;
-        this.controller = createController();
-        // The version is recorded only after the controller exists.
+        // The version is recorded before the controller is built, so a reload in between rebuilds it.
         this.controllerVersion = BiomeRemoverConfig.version();
+        this.controller = createController();
     }
 
     public BiomeSource delegate() {
