@@ -23,7 +23,6 @@ public final class FilteringBiomeSource extends BiomeSource {
     private volatile BiomeDisableController controller;
 
     public FilteringBiomeSource(BiomeSource delegate) {
-        this.controllerVersion = Long.MIN_VALUE;
         // Unwraps one level so re-wrapping an already filtering source does not stack two filters.
         this.delegate = delegate instanceof FilteringBiomeSource filteringBiomeSource ? filteringBiomeSource.delegate() : delegate;
         // The version is recorded before the controller is built, so a reload in between rebuilds it.
