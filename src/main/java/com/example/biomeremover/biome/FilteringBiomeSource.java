@@ -54,11 +54,7 @@ public final class FilteringBiomeSource extends BiomeSource {
         Holder<Biome> originalBiome = this.delegate.m_203407_(quartX, quartY, quartZ, sampler);
         // The delegate returned no biome. This may still return null when every biome is disabled.
         if (originalBiome == null) {
-            Holder<Biome> fallbackBiome = activeController.resolveFallbackBiomeSafely();
-            if (fallbackBiome != null) {
-                return fallbackBiome;
-            }
-            return null;
+            return activeController.resolveFallbackBiomeSafely();
         }
 
         Holder<Biome> replacementBiome = activeController.replacementFor(originalBiome);
