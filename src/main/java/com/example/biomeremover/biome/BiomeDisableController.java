@@ -46,8 +46,8 @@ public final class BiomeDisableController {
         // Read once per controller, so a config change takes effect only when a new controller is
         // built.
         this.disabledBiomes = BiomeRemoverConfig.getDisabledBiomes();
-        // The iterable is walked twice here and once more below, so callers pass a reusable
-        // collection rather than a one-shot stream.
+        // The iterable is walked twice here, so callers pass a reusable collection rather than a
+        // one-shot stream.
         this.fallbackCandidates = determineFallbackCandidates(availableBiomes);
         this.sourceContainsDisabledBiomes = containsDisabledBiomes(availableBiomes);
     }
